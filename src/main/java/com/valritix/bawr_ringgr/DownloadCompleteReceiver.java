@@ -54,7 +54,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                             // The adapter may not be set yet, so the list refresh is skipped when
                             // it is null.
                             if(activity.adapter!=null){
-                                activity.adapter.c();
+                                activity.adapter.notifyDataSetChanged();
                             }
                             toast = Toast.makeText(context, String.format(activity.getString(R.string.loading_end), MainActivity.videoItems.get(i).getTitle()), Toast.LENGTH_LONG);
                             toast.show();

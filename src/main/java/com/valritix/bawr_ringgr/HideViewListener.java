@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Hides the loading view of MainActivity when the request reports an error.
  */
-class HideViewListener implements b.a.a.s.a_2 {
+class HideViewListener implements com.android.volley.Response.ErrorListener {
     final MainActivity activity;
     HideViewListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.loadingView.setVisibility(View.GONE);
     }
 }

@@ -1,0 +1,30 @@
+package com.valritix.bawr_ringgr;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.AdListener;
+import com.facebook.ads.h;
+
+/**
+ * Hides the splash banner container when loading fails and shows it once the ad has loaded.
+ */
+class SplashBannerAdListener implements AdListener {
+    final SplashActivity activity;
+    final RelativeLayout layout;
+
+    SplashBannerAdListener(SplashActivity activity, RelativeLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onError(h ad, String message) {
+        layout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAdLoaded(h ad) {
+        layout.setVisibility(View.VISIBLE);
+    }
+}
