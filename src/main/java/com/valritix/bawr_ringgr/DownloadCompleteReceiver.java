@@ -63,6 +63,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                     }
                 }
             }
+            c.close();
         }
     }
 }

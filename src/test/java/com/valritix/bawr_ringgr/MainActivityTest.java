@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -117,6 +120,15 @@ public class MainActivityTest {
         assertEquals(Uri.parse(red.getVideoUrl()), shadowOf(request).getUri());
 
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        DownloadManager real = MainActivity.downloadManager;
+        List<Cursor> cursors = new ArrayList<>();
+        MainActivity.downloadManager = new DownloadManager(activity) {
+            @Override
+            public Cursor query(Query query) {
+                cursors.add(real.query(query));
+                return cursors.get(cursors.size() - 1);
+            }
+        };
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,6 +143,8 @@ public class MainActivityTest {
         View row = row(activity, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvDownloaded).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.ibDownload).getVisibility());
+        assertEquals(2, cursors.size());
+        assertTrue(cursors.get(0).isClosed() && cursors.get(1).isClosed());
     }
 
     @Test
