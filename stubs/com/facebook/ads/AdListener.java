@@ -2,7 +2,7 @@
 package com.facebook.ads;
 
 public interface AdListener {
-    void onError(h ad, String message);
+    void onError(AdView ad, String message);
 
-    void onAdLoaded(h ad);
+    void onAdLoaded(AdView ad);
 }

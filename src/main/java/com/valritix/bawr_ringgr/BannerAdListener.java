@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Keeps the banner container hidden while loading fails and shows it on d and e.
+ * Keeps the banner container hidden while loading fails and shows it when an ad loads or is clicked.
  */
-class BannerAdListener extends com.google.android.gms.ads.a_2 {
+class BannerAdListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
     final RelativeLayout layout;
 
@@ -16,31 +16,31 @@ class BannerAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
-        // On a failed load, with error code i, the container is hidden so no empty space is left.
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        // On a failed load, whatever the error code, the container is hidden so no empty space is left.
         layout.setVisibility(View.GONE);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         layout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdClicked() {
+        super.onAdClicked();
         layout.setVisibility(View.VISIBLE);
     }
 }

@@ -22,8 +22,8 @@ import com.valritix.bawr_ringgr.config.AppConfig;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,19 +74,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void setupAds() {
         RelativeLayout adContainer = findViewById(R.id.containerAds);
-        e_2 adView = new e_2(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId("ADMOB_BANNER_AD_UNIT_ID");
-        adView.setAdSize(com.google.android.gms.ads.d_2.g);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         adContainer.addView(adView);
-        c_2.a_2 adRequest = new c_2.a_2();
+        AdRequest.Builder adRequest = new AdRequest.Builder();
         if (ConsentInformation.a(this).c() &&
                 ConsentInformation.a(this).a() == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            adRequest.a(AdMobAdapter.class, extras);
+            adRequest.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
         adView.setAdListener(new BannerAdListener(this, adContainer));
-        adView.a(adRequest.a());
+        adView.loadAd(adRequest.build());
     }
 
     /** A row's download button: asks before downloading that row's video. */

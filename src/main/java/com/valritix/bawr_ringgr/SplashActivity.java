@@ -44,9 +44,9 @@ import java.util.List;
 public class SplashActivity extends AppCompatActivity implements View.OnClickListener {
     private AppPrefs prefs;
     ImageButton btnStart, btnSend, btnLegal;
-    private com.facebook.ads.h bannerAd;
-    private com.facebook.ads.l fbInterstitial;
-    private com.google.android.gms.ads.h adMobInterstitial;
+    private com.facebook.ads.AdView bannerAd;
+    private com.facebook.ads.InterstitialAd fbInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     /**
      * Static, so it keeps the value from the latest onCreate and is shared with any other code
      * that reads it.
@@ -118,15 +118,15 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     // count 4 uses the first and count 5 the second.
                     if(prefs.getLaunchCount() % 2 == 0){
                         if(fbInterstitial!=null) {
-                            if (fbInterstitial.b()) {
-                                fbInterstitial.d();
+                            if (fbInterstitial.isAdLoaded()) {
+                                fbInterstitial.show();
                             }
                         }
                     }
                     else{
                         if(adMobInterstitial!=null) {
-                            if (adMobInterstitial.a()) {
-                                adMobInterstitial.b();
+                            if (adMobInterstitial.isLoaded()) {
+                                adMobInterstitial.show();
                             }
                         }
                     }
@@ -214,23 +214,23 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             switch (prefs.getAdIndex()) {
                 default:
                     prefs.setAdIndex(2);
-                    fbInterstitial = new com.facebook.ads.l(this, "FB_INTERSTITIAL_PLACEMENT_ID_1");
+                    fbInterstitial = new com.facebook.ads.InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID_1");
                     break;
                 case 2:
                     prefs.setAdIndex(3);
-                    fbInterstitial = new com.facebook.ads.l(this, "FB_INTERSTITIAL_PLACEMENT_ID_2");
+                    fbInterstitial = new com.facebook.ads.InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID_2");
                     break;
                 case 3:
                     prefs.setAdIndex(4);
-                    fbInterstitial = new com.facebook.ads.l(this, "FB_INTERSTITIAL_PLACEMENT_ID_3");
+                    fbInterstitial = new com.facebook.ads.InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID_3");
                     break;
                 case 4:
                     prefs.setAdIndex(5);
-                    fbInterstitial = new com.facebook.ads.l(this, "FB_INTERSTITIAL_PLACEMENT_ID_4");
+                    fbInterstitial = new com.facebook.ads.InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID_4");
                     break;
                 case 5:
                     prefs.setAdIndex(1);
-                    fbInterstitial = new com.facebook.ads.l(this, "FB_INTERSTITIAL_PLACEMENT_ID_5");
+                    fbInterstitial = new com.facebook.ads.InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID_5");
                     break;
             }
 
@@ -238,30 +238,30 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             for (int i = 0; i < AppConfig.TEST_DEVICES.length; i++) {
                 testDevices.add(AppConfig.TEST_DEVICES[i]);
             }
-            // Test devices are registered before fbInterstitial.c() and bannerAd.b(), so their
-            // requests are made with the list set.
+            // Test devices are registered before fbInterstitial.loadAd() and bannerAd.loadAd(), so
+            // their requests are made with the list set.
             AdSettings.addTestDevices(testDevices);
-            fbInterstitial.c();
-            adMobInterstitial = new com.google.android.gms.ads.h(this);
-            adMobInterstitial.a("ADMOB_INTERSTITIAL_AD_UNIT_ID");
-            com.google.android.gms.ads.c_2 admobRequest;
+            fbInterstitial.loadAd();
+            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            adMobInterstitial.setAdUnitId("ADMOB_INTERSTITIAL_AD_UNIT_ID");
+            com.google.android.gms.ads.AdRequest admobRequest;
             // Non-personalized ads are requested by passing npa=1 through AdMobAdapter extras;
             // every other consent state sends a plain request.
             if(ConsentInformation.a(this).c() &&
                     ConsentInformation.a(this).a() == ConsentStatus.NON_PERSONALIZED) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                admobRequest = new com.google.android.gms.ads.c_2.a_2()
-                        .a(AdMobAdapter.class, extras).a();
+                admobRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             }
             else{
-                admobRequest = new com.google.android.gms.ads.c_2.a_2().a();
+                admobRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
             }
 
-            adMobInterstitial.a(admobRequest);
+            adMobInterstitial.loadAd(admobRequest);
 
             final RelativeLayout adContainer = findViewById(R.id.containerAds);
-            bannerAd = new com.facebook.ads.h(this, "FB_BANNER_PLACEMENT_ID", com.facebook.ads.e.c);
+            bannerAd = new com.facebook.ads.AdView(this, "FB_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             adContainer.addView(bannerAd);
 
             List<String> testDevicesTop = new ArrayList<>();
@@ -270,10 +270,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
             AdSettings.addTestDevices(testDevicesTop);
 
-            // The listener is attached before bannerAd.b(), so it already handles the first
+            // The listener is attached before bannerAd.loadAd(), so it already handles the first
             // result.
             bannerAd.setAdListener(new SplashBannerAdListener(this, adContainer));
-            bannerAd.b();
+            bannerAd.loadAd();
         }
 
         // Runs whether or not isOriginal is true, so consent is asked even when no ads are set up
@@ -295,9 +295,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        // bannerAd stays null when isOriginal is false, so the null check is needed before a.
+        // bannerAd stays null when isOriginal is false, so the null check is needed before destroy.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

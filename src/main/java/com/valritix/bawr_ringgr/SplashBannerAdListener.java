@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.AdListener;
-import com.facebook.ads.h;
+import com.facebook.ads.AdView;
 
 /**
  * Hides the splash banner container when loading fails and shows it once the ad has loaded.
@@ -19,12 +19,12 @@ class SplashBannerAdListener implements AdListener {
     }
 
     @Override
-    public void onError(h ad, String message) {
+    public void onError(AdView ad, String message) {
         layout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onAdLoaded(h ad) {
+    public void onAdLoaded(AdView ad) {
         layout.setVisibility(View.VISIBLE);
     }
 }

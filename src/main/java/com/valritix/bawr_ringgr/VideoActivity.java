@@ -19,7 +19,7 @@ import com.valritix.bawr_ringgr.util.AppPrefs;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Plays MainActivity.currentVideo inline with its text, a banner and an interstitial; the playback
@@ -30,8 +30,8 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
     private ImageButton fullscreenButton, formatButton;
     private TextView contentView;
     private AppPrefs prefs;
-    private e_2 adView;
-    com.google.android.gms.ads.h adMobInterstitial;
+    private AdView adView;
+    com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     boolean completed = false;
 
     static {
@@ -114,43 +114,43 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
             returnToMain();
         }
 
-        adMobInterstitial = new com.google.android.gms.ads.h(this);
-        adMobInterstitial.a("ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        com.google.android.gms.ads.c_2 request;
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial.setAdUnitId("ADMOB_INTERSTITIAL_AD_UNIT_ID");
+        com.google.android.gms.ads.AdRequest request;
         // Same consent rule as the splash screen: npa=1 only for non-personalized consent.
         if(ConsentInformation.a(this).c() &&
                 ConsentInformation.a(this).a() == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            request = new com.google.android.gms.ads.c_2.a_2()
-                    .a(AdMobAdapter.class, extras).a();
+            request = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         }
         else{
-            request = new com.google.android.gms.ads.c_2.a_2().a();
+            request = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
-        adMobInterstitial.a(request);
+        adMobInterstitial.loadAd(request);
         setupAds();
     }
 
     private void setupAds(){
         RelativeLayout adContainer = findViewById(R.id.containerAds);
-        adView = new e_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("ADMOB_BANNER_AD_UNIT_ID");
-        adView.setAdSize(com.google.android.gms.ads.d_2.g);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         adContainer.addView(adView);
-        com.google.android.gms.ads.c_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         if(ConsentInformation.a(this).c() &&
                 ConsentInformation.a(this).a() == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            adRequest = new com.google.android.gms.ads.c_2.a_2()
-                    .a(AdMobAdapter.class, extras).a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         }
         else{
-            adRequest = new com.google.android.gms.ads.c_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adView.setAdListener(new VideoAdListener(this, adContainer));
     }
 

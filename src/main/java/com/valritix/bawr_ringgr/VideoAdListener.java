@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 /**
  * Keeps the video screen's banner container hidden while loading fails and shows it once the ad has loaded.
  */
-class VideoAdListener extends com.google.android.gms.ads.a_2 {
+class VideoAdListener extends com.google.android.gms.ads.AdListener {
     final VideoActivity activity;
     final RelativeLayout layout;
 
@@ -16,14 +16,14 @@ class VideoAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         layout.setVisibility(View.GONE);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         layout.setVisibility(View.VISIBLE);
     }
 }

@@ -16,8 +16,8 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer player) {
         activity.completed = true;
         MainActivity.currentVideo.setPosition(0);
-        if (activity.adMobInterstitial.a()) {
-            activity.adMobInterstitial.b();
+        if (activity.adMobInterstitial.isLoaded()) {
+            activity.adMobInterstitial.show();
         }
     }
 }

@@ -22,7 +22,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 public class VideoFullscreenActivity extends AppCompatActivity {
     VideoView videoView;
 
-    com.google.android.gms.ads.h adMobInterstitial;
+    com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     boolean completed = false;
 
     static {
@@ -85,22 +85,22 @@ public class VideoFullscreenActivity extends AppCompatActivity {
             returnToMain();
         }
 
-        adMobInterstitial = new com.google.android.gms.ads.h(this);
-        adMobInterstitial.a("ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        com.google.android.gms.ads.c_2 request;
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial.setAdUnitId("ADMOB_INTERSTITIAL_AD_UNIT_ID");
+        com.google.android.gms.ads.AdRequest request;
         // Non-personalized consent adds npa=1 to the request; any other state sends a plain one.
         if(ConsentInformation.a(this).c() &&
                 ConsentInformation.a(this).a() == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            request = new com.google.android.gms.ads.c_2.a_2()
-                    .a(AdMobAdapter.class, extras).a();
+            request = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         }
         else{
-            request = new com.google.android.gms.ads.c_2.a_2().a();
+            request = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
-        adMobInterstitial.a(request);
+        adMobInterstitial.loadAd(request);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class MainActivityTest {
         MainActivity activity = startMain();
         View container = activity.findViewById(R.id.containerAds);
         assertEquals(View.VISIBLE, container.getVisibility());
-        new BannerAdListener(activity, activity.findViewById(R.id.containerAds)).a(3);
+        new BannerAdListener(activity, activity.findViewById(R.id.containerAds)).onAdFailedToLoad(3);
         assertEquals(View.GONE, container.getVisibility());
     }
 }

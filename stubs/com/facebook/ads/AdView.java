@@ -8,13 +8,11 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class h extends TextView {
-    private final String placementId;
+public class AdView extends TextView {
     private AdListener adListener;
 
-    public h(Context context, String placementId, e size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
-        this.placementId = placementId;
         setText("Ad");
         setTextColor(Color.BLACK);
         setBackgroundColor(Color.LTGRAY);
@@ -25,8 +23,7 @@ public class h extends TextView {
         this.adListener = adListener;
     }
 
-    /** Loads the banner. */
-    public void b() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
                 adListener.onAdLoaded(this);
@@ -34,8 +31,8 @@ public class h extends TextView {
         });
     }
 
-    /** Destroys the banner: nothing is reported to the listener any more. */
-    public void a() {
+    /** Nothing is reported to the listener any more. */
+    public void destroy() {
         adListener = null;
     }
 }

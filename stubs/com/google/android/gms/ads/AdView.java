@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads' banner view: a plain grey bar marked "Ad"; a load reports "loaded" (d()) to its listener later on the main thread, as a network load would. */
+/* Stand-in for Google Mobile Ads' banner view: a plain grey bar marked "Ad"; a load reports "loaded" to its listener later on the main thread, as a network load would. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,12 +9,10 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class e_2 extends TextView {
-    private String adUnitId;
-    private d_2 adSize;
-    private a_2 adListener;
+public class AdView extends TextView {
+    private AdListener adListener;
 
-    public e_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setText("Ad");
         setTextColor(Color.BLACK);
@@ -25,22 +23,19 @@ public class e_2 extends TextView {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(d_2 adSize) {
-        this.adSize = adSize;
+    public void setAdSize(AdSize adSize) {
     }
 
-    public void setAdListener(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Loads the request. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.d();
+                adListener.onAdLoaded();
             }
         });
     }

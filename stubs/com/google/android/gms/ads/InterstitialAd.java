@@ -3,30 +3,26 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class h {
-    private String adUnitId;
+public class InterstitialAd {
     /** The request last loaded, null before the first load. */
-    public c_2 request;
+    public AdRequest request;
     public boolean shown;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
-    /** Is it loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return request != null;
     }
 
-    /** Shows it. */
-    public void b() {
+    public void show() {
         shown = true;
     }
 }

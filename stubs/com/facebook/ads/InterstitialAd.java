@@ -3,27 +3,22 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class l {
-    private final String placementId;
+public class InterstitialAd {
     private boolean loaded;
     public boolean shown;
 
-    public l(Context context, String placementId) {
-        this.placementId = placementId;
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    /** Loads it. */
-    public void c() {
+    public void loadAd() {
         loaded = true;
     }
 
-    /** Is it loaded. */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    /** Shows it. */
-    public void d() {
+    public void show() {
         shown = true;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads' ad request: the network extras it carries, by adapter class; built by c_2.a_2. */
+/* Stand-in for Google Mobile Ads' ad request: the network extras it carries, by adapter class; built by AdRequest.Builder. */
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
@@ -6,10 +6,10 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-public class c_2 {
+public class AdRequest {
     private final Map<Class<?>, Bundle> networkExtras;
 
-    private c_2(Map<Class<?>, Bundle> networkExtras) {
+    private AdRequest(Map<Class<?>, Bundle> networkExtras) {
         this.networkExtras = networkExtras;
     }
 
@@ -17,18 +17,17 @@ public class c_2 {
         return networkExtras.get(adapter);
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
 
         /** Adds the extras for an adapter, such as npa=1 for AdMobAdapter. */
-        public a_2 a(Class<?> adapter, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) {
             networkExtras.put(adapter, extras);
             return this;
         }
 
-        /** Builds the request. */
-        public c_2 a() {
-            return new c_2(new HashMap<>(networkExtras));
+        public AdRequest build() {
+            return new AdRequest(new HashMap<>(networkExtras));
         }
     }
 }
