@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_download);
         dialog.findViewById(R.id.btnExit).setOnClickListener(new DismissListener(this, dialog));
-        dialog.findViewById(R.id.btnConfirm).setOnClickListener(new ExitClickListener(this, position, dialog));
+        dialog.findViewById(R.id.btnConfirm).setOnClickListener(new DownloadConfirmListener(this, position, dialog));
         dialog.show();
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Confirms the action for the stored list position, then closes the dialog.
  */
-class ExitClickListener implements View.OnClickListener {
+class DownloadConfirmListener implements View.OnClickListener {
     final MainActivity activity;
     final int position;
     final Dialog dialog;
 
-    ExitClickListener(MainActivity activity, int position, Dialog dialog) {
+    DownloadConfirmListener(MainActivity activity, int position, Dialog dialog) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
