@@ -151,8 +151,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_send);
-            Button btnExit = (Button) dialog.findViewById(R.id.btnExit);
-            Button btnConfirm = (Button) dialog.findViewById(R.id.btnConfirm);
+            Button btnExit = dialog.findViewById(R.id.btnExit);
+            Button btnConfirm = dialog.findViewById(R.id.btnConfirm);
 
             btnExit.setOnClickListener(new ExitDialogClickListener(this, dialog));
             btnConfirm.setOnClickListener(new ConfirmDialogClickListener(this, dialog));

@@ -30,8 +30,8 @@ class VoteClickListener implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_vote);
         TextView tvContent = dialog.findViewById(R.id.tvContent);
-        Button btnExit = (Button) dialog.findViewById(R.id.btnExit);
-        Button btnEnter = (Button) dialog.findViewById(R.id.btnConfirm);
+        Button btnExit = dialog.findViewById(R.id.btnExit);
+        Button btnEnter = dialog.findViewById(R.id.btnConfirm);
         ImageView ivStars = dialog.findViewById(R.id.ivStars);
         ivStars.setImageResource(R.drawable.stars_list);
         // The cast holds only if the stars_list drawable is an animation list.
