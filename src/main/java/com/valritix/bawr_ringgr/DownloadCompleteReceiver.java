@@ -25,7 +25,6 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Toast toast;
         String path = "";
         // -1 when the extra is missing; no download has that id, so the query then finds nothing.
         long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
@@ -56,8 +55,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                             if(activity.adapter!=null){
                                 activity.adapter.notifyDataSetChanged();
                             }
-                            toast = Toast.makeText(context, String.format(activity.getString(R.string.loading_end), MainActivity.videoItems.get(i).getTitle()), Toast.LENGTH_LONG);
-                            toast.show();
+                            Toast.makeText(context, String.format(activity.getString(R.string.loading_end), MainActivity.videoItems.get(i).getTitle()), Toast.LENGTH_LONG).show();
                             break;
                         }
                     }
